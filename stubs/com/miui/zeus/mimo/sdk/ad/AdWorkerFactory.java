@@ -60,7 +60,7 @@ public class AdWorkerFactory {
         }
 
         public void load(String positionId) {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo network = manager.getActiveNetworkInfo();
             ready = network != null && network.isConnected();
             Log.i("MimoAd", "load " + type + " " + positionId + (ready ? ": loaded" : ": no network"));
