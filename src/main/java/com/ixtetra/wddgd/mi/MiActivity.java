@@ -317,7 +317,9 @@ public class MiActivity extends com.unity3d.player.UnityPlayerActivity {
             public void run(){
                 try {
                     // Unlike the other workers, this one is built with the application context.
-                    // Its listener is the only one that reports back to Unity.
+                    // Its listener is the only one that reports back to Unity. A worker from an
+                    // earlier call is recycled before it is replaced.
+                    if (mVideoAd != null) mVideoAd.recycle();
                     mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
                     mVideoAd.setListener(new MimoRewardVideoListener() {
                         @Override
@@ -406,12 +408,11 @@ public class MiActivity extends com.unity3d.player.UnityPlayerActivity {
                         // The next video is requested right after show, so the following call can
                         // find one ready.
                         mVideoAd.load();
-                        // If the worker still reports not ready after that request, it is rebuilt
-                        // through InitVideoAD. That posts another runnable, which replaces
-                        // mVideoAd and its listener and loads again.
+                        // That request finishes later, so the worker usually still reports not
+                        // ready here. It is kept: if the load fails, the next call's not-ready
+                        // branch loads again.
                         if (!mVideoAd.isReady()) { // 尝试 load 后，mVideoAd.isReady() 仍未 true
                             Log.e(TAG, "没有激励视频ad is not ready!");
-                            InitVideoAD();
                         }
                     }
                 } catch (Exception e) {
@@ -425,15 +426,14 @@ public class MiActivity extends com.unity3d.player.UnityPlayerActivity {
 
     @Override
     protected void onDestroy() {
-        // super.onDestroy() runs first. The workers are static and shared by all instances. Any
-        // exception from recycling is ignored, including one from a worker whose Init method never
-        // ran, and it skips the recycle calls after it.
+        // super.onDestroy() runs first. The workers are static and shared by all instances. A
+        // worker whose Init method never ran is skipped; any exception from recycling is ignored.
         try {
             super.onDestroy();
-            mBannerAd.recycle();
-            mInterstitialAd.recycle();
-            mVideoAdWorker.recycle();
-            mVideoAd.recycle();
+            if (mBannerAd != null) mBannerAd.recycle();
+            if (mInterstitialAd != null) mInterstitialAd.recycle();
+            if (mVideoAdWorker != null) mVideoAdWorker.recycle();
+            if (mVideoAd != null) mVideoAd.recycle();
         } catch (Exception e) {
         }
     }
