@@ -33,8 +33,8 @@ public class MiActivity extends com.unity3d.player.UnityPlayerActivity {
     private Activity _unityActivity = null;
     private static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";
     private static final String PLASTER_POS_ID = "YOUR_PLASTER_POS_ID";
-    private static final String POSITION_ID = "YOUR_INTERSTITIAL_POS_ID";
-    private static final String POSITIONVIDEO_ID = "YOUR_REWARD_VIDEO_POS_ID";
+    private static final String INTERSTITIAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";
+    private static final String REWARD_VIDEO_POS_ID = "YOUR_REWARD_VIDEO_POS_ID";
 
     //激励视频
     private static IRewardVideoAdWorker mVideoAd;
@@ -187,7 +187,7 @@ public class MiActivity extends com.unity3d.player.UnityPlayerActivity {
                         }
                     }, AdType.AD_INTERSTITIAL);
                     // Loading right after creation lets the first ShowInterAD find an ad ready.
-                    mInterstitialAd.load(POSITION_ID);
+                    mInterstitialAd.load(INTERSTITIAL_POS_ID);
                 } catch (Exception e) {
                     Log.d(TAG, "InitInterAD: catch"+e.toString());
                     e.printStackTrace();
@@ -206,7 +206,7 @@ public class MiActivity extends com.unity3d.player.UnityPlayerActivity {
                     // the caller has to call again later to display the ad.
                     if (!mInterstitialAd.isReady()) {
                         Log.e(TAG, "Inter ad is not ready!");
-                        mInterstitialAd.load(POSITION_ID);
+                        mInterstitialAd.load(INTERSTITIAL_POS_ID);
                     } else {
                         Log.d(TAG, "Inter ad is ready!");
                         mInterstitialAd.show();
@@ -320,7 +320,7 @@ public class MiActivity extends com.unity3d.player.UnityPlayerActivity {
                     // Its listener is the only one that reports back to Unity. A worker from an
                     // earlier call is recycled before it is replaced.
                     if (mVideoAd != null) mVideoAd.recycle();
-                    mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(), REWARD_VIDEO_POS_ID, AdType.AD_REWARDED_VIDEO);
                     mVideoAd.setListener(new MimoRewardVideoListener() {
                         @Override
                         public void onVideoStart() {
