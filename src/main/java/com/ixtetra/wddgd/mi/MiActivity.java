@@ -78,11 +78,11 @@ public class MiActivity extends com.unity3d.player.UnityPlayerActivity {
                  // The container spans the full width, is as tall as its content and is pinned to
                  // the bottom centre. addContentView places it over the Unity view instead of
                  // replacing it.
-                 FrameLayout.LayoutParams rl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                 rl.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+                 FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                 bannerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                  // This reads the field directly and relies on getActivity() in the line above
                  // having filled it in. Moving this line before that call would read null.
-                 _unityActivity.addContentView(bannerContainer, rl);
+                 _unityActivity.addContentView(bannerContainer, bannerParams);
                  try {
                      // The worker renders into bannerContainer. Nothing is requested here;
                      // ShowBannerAD does that. The listener only logs.
